@@ -5,8 +5,8 @@ package com.gm.bootopticalprobe3
  */
 interface ITransferLayerCallback {
     fun onConnected()
-    fun onConnectionError(errMsg: String)
-    fun onReportStatus(statusMsg: String)
-    fun onRecieveData(responseArray: ByteArray)
+    fun onConnectionError(errMsg: String?)
+    fun onReportStatus(statusMsg: String?)
+    fun onRecieveData(responseArray: ByteArray?)
     fun onDisConnected()
 }

@@ -114,11 +114,11 @@ class HomeFragment : Fragment() {
                 )
             }
 
-            override fun onConnectionError(errMsg: String) {
+            override fun onConnectionError(errMsg: String?) {
 
             }
 
-            override fun onReportStatus(statusMsg: String) {
+            override fun onReportStatus(statusMsg: String?) {
 
             }
 
