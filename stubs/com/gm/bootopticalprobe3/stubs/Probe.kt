@@ -36,7 +36,7 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
     val received: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     @Volatile private var running = true
-    @Volatile private var dropRequested = false
+    @Volatile private var dropAt = -1
     private val app = RuntimeEnvironment.getApplication()
     private val main = Handler(Looper.getMainLooper())
 
@@ -56,9 +56,9 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
         }
     }
 
-    /** Drops the link, as the probe does when it restarts. */
-    fun dropLink() {
-        dropRequested = true
+    /** Drops the link, as the probe does when it restarts: once it has received that many messages, before answering the last. */
+    fun dropLink(afterMessages: Int = received.size) {
+        dropAt = afterMessages
     }
 
     /** Stops playing the probe. */
@@ -77,7 +77,7 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
             serve(socket)
             shadowOf(socket).inputStreamFeeder.close()
             ShadowBluetoothDevice.reset()
-            dropRequested = false
+            dropAt = -1
             broadcast(BluetoothDevice.ACTION_ACL_DISCONNECTED)
         }
     }
@@ -86,7 +86,7 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
     private fun serve(socket: BluetoothSocket) {
         val sink = shadowOf(socket).outputStreamSink
         val feeder = shadowOf(socket).inputStreamFeeder
-        while (running && socket.isConnected && !dropRequested) {
+        while (running && socket.isConnected && dropAt !in 0..received.size) {
             val count = sink.available()
             if (count == 0) {
                 sleep(5)
@@ -96,6 +96,7 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
             sink.read(bytes)
             val message = String(bytes, Charsets.UTF_8)
             received.add(message)
+            if (dropAt in 0..received.size) break
             feeder.write(answer(message))
             feeder.flush()
         }
