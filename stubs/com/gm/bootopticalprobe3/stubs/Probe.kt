@@ -37,6 +37,13 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
 
     @Volatile private var running = true
     @Volatile private var dropAt = -1
+
+    /** Off, the probe takes what it is sent and answers nothing, as a hung probe does. */
+    @Volatile var answering = true
+
+    /** Whether the app holds a link to the probe. */
+    @Volatile var linked = false
+        private set
     private val app = RuntimeEnvironment.getApplication()
     private val main = Handler(Looper.getMainLooper())
 
@@ -73,8 +80,10 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
             val socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT)
             while (running && !socket.isConnected) sleep(5)
             if (!running) return
+            linked = true
             broadcast(BluetoothDevice.ACTION_ACL_CONNECTED)
             serve(socket)
+            linked = false
             shadowOf(socket).inputStreamFeeder.close()
             ShadowBluetoothDevice.reset()
             dropAt = -1
@@ -97,6 +106,7 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
             val message = String(bytes, Charsets.UTF_8)
             received.add(message)
             if (dropAt in 0..received.size) break
+            if (!answering) continue
             feeder.write(answer(message))
             feeder.flush()
         }

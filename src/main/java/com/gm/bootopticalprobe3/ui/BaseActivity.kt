@@ -1,5 +1,6 @@
 package com.gm.bootopticalprobe3.ui
 
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.content.IntentFilter
@@ -82,6 +83,7 @@ class BaseActivity : AppCompatActivity() {
         val filter1 = IntentFilter()
         filter1.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
         filter1.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+        filter1.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         // Receives link-level connect and disconnect broadcasts for any Bluetooth device while
         // this activity is registered.
         registerReceiver(BluetoothReceiver(),filter1)
