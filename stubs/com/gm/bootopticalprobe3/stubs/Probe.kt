@@ -63,7 +63,10 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
         }
     }
 
-    /** Drops the link, as the probe does when it restarts: once it has received that many messages, before answering the last. */
+    /**
+     * Drops the link, as the probe does when it restarts: once it has received that many messages,
+     * before answering the last.
+     */
     fun dropLink(afterMessages: Int = received.size) {
         dropAt = afterMessages
     }
