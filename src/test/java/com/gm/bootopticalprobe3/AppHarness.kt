@@ -1,8 +1,11 @@
 package com.gm.bootopticalprobe3
 
 import android.Manifest
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.gm.bootopticalprobe3.bt.Bluetooth
@@ -46,7 +49,12 @@ abstract class AppHarness {
         return controller.get()
     }
 
-    fun startConnected(): BaseActivity = startBase().also { it.click(R.id.btnConnectBluetooth); until { bluetooth.isConnected } }
+    fun startConnected(): BaseActivity = startBase().also { it.connect() }
+
+    fun BaseActivity.connect() {
+        click(R.id.btnConnectBluetooth)
+        until { bluetooth.isConnected }
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -77,3 +85,8 @@ abstract class AppHarness {
 
     fun customToast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_text).text.toString()
 }
+
+fun Spinner.items() = (0 until count).map { adapter.getItem(it) }
+
+/** The colour of one of the app's plain shape drawables. */
+fun color(drawable: Drawable) = (drawable as GradientDrawable).color!!.defaultColor

@@ -21,6 +21,13 @@ class CommandTest : AppHarness() {
         idle()
     }
 
+    /** Picks a command, types the value and presses Write. */
+    private fun BaseActivity.write(position: Int, typed: String) {
+        select(R.id.spinnerCommands, position)
+        findViewById<EditText>(R.id.etCommandForWrite).setText(typed)
+        click(R.id.btnWriteCommand)
+    }
+
     private fun BaseActivity.answer(): String {
         until { text(R.id.tvReadCommandValue).isNotEmpty() }
         return text(R.id.tvReadCommandValue)
@@ -38,9 +45,7 @@ class CommandTest : AppHarness() {
     @Test
     fun writesWithTheCommandsNameOrAsTyped() {
         val activity = openCommands()
-        activity.select(R.id.spinnerCommands, 1)
-        activity.findViewById<EditText>(R.id.etCommandForWrite).setText("Probe7")
-        activity.click(R.id.btnWriteCommand)
+        activity.write(1, "Probe7")
         assertEquals("Probe7", activity.answer())
 
         activity.select(R.id.spinnerCommands, 3)
@@ -48,9 +53,7 @@ class CommandTest : AppHarness() {
         activity.click(R.id.btnWriteCommand)
         assertEquals("7", activity.answer())
 
-        activity.select(R.id.spinnerCommands, 7)
-        activity.findViewById<EditText>(R.id.etCommandForWrite).setText("Mode=IEC")
-        activity.click(R.id.btnWriteCommand)
+        activity.write(7, "Mode=IEC")
         assertEquals("IEC", activity.answer())
         assertEquals(listOf("AT+AD Name=Probe7\r\n", "AT+AD AutoPowerOff=7\r\n", "AT+AD Mode=IEC\r\n"), probe.received)
         assertEquals("Probe7", probe.settings["Name"])
@@ -59,9 +62,7 @@ class CommandTest : AppHarness() {
     @Test
     fun answersAreStrippedAndJoinedUntilTheNextPress() {
         val activity = openCommands()
-        activity.select(R.id.spinnerCommands, 7)
-        activity.findViewById<EditText>(R.id.etCommandForWrite).setText("Serial?\r\nAT+AD Model?")
-        activity.click(R.id.btnWriteCommand)
+        activity.write(7, "Serial?\r\nAT+AD Model?")
         assertEquals("SN-0001OP-745", activity.answer())
 
         activity.select(R.id.spinnerCommands, 0)
@@ -75,8 +76,7 @@ class CommandTest : AppHarness() {
         fun shown(id: Int) = if (activity.shown(id)) "+" else "-"
         val forms = (0 until 8).map { position ->
             activity.select(R.id.spinnerCommands, position)
-            val params = activity.findViewById<Spinner>(R.id.spinnerParams)
-            val list = if (activity.shown(R.id.llParams)) (0 until params.count).map { params.adapter.getItem(it) } else ""
+            val list = if (activity.shown(R.id.llParams)) activity.findViewById<Spinner>(R.id.spinnerParams).items() else ""
             "read${shown(R.id.btnReadCommand)} write${shown(R.id.llWrite)} field${shown(R.id.etCommandForWrite)} frame${shown(R.id.btnSelFrame)} $list"
         }
         assertEquals(listOf(

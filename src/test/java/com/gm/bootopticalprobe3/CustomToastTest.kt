@@ -1,7 +1,6 @@
 package com.gm.bootopticalprobe3
 
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
@@ -17,8 +16,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CustomToastTest {
 
-    private fun color(drawable: Drawable) = (drawable as GradientDrawable).color!!.defaultColor
-
     @Test
     fun eachStateHasItsBackground() {
         val backgrounds = mapOf(
@@ -32,7 +29,7 @@ class CustomToastTest {
             val view = ShadowToast.getLatestToast().view!!
             assertEquals("Text $state", view.findViewById<TextView>(R.id.tv_toast_text).text.toString())
             assertEquals(color(ContextCompat.getDrawable(RuntimeEnvironment.getApplication(), background)!!),
-                color(view.findViewById<TextView>(R.id.tv_toast_text).parent.let { it as android.view.View }.background))
+                color(view.findViewById<View>(R.id.rlCustomToast).background))
         }
         assertEquals(4, backgrounds.values.map { color(ContextCompat.getDrawable(RuntimeEnvironment.getApplication(), it)!!) }.toSet().size)
     }

@@ -12,24 +12,21 @@ import org.robolectric.Shadows.shadowOf
 
 class HomeTest : AppHarness() {
 
-    private fun devices(spinner: Spinner) = (0 until spinner.count).map { spinner.adapter.getItem(it) }
-
     @Test
     fun listsPairedDevicesAndRefreshKeepsTheLastConnected() {
         val activity = startBase()
         val spinner = activity.findViewById<Spinner>(R.id.spinnerDevices)
-        assertEquals(listOf("OpticalProbe"), devices(spinner))
+        assertEquals(listOf("OpticalProbe"), spinner.items())
 
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         val other = adapter.getRemoteDevice("00:11:22:33:44:66")
         shadowOf(other).setName("Other")
         shadowOf(adapter).setBondedDevices(linkedSetOf(other, probe.device))
         activity.click(R.id.btnRefresh)
-        assertEquals(listOf("Other", "OpticalProbe"), devices(spinner))
+        assertEquals(listOf("Other", "OpticalProbe"), spinner.items())
 
         spinner.setSelection(1)
-        activity.click(R.id.btnConnectBluetooth)
-        until { bluetooth.isConnected }
+        activity.connect()
         spinner.setSelection(0)
         activity.click(R.id.btnRefresh)
         assertEquals("OpticalProbe", spinner.selectedItem)
@@ -37,9 +34,7 @@ class HomeTest : AppHarness() {
 
     @Test
     fun connectAndDisconnect() {
-        val activity = startBase()
-        activity.click(R.id.btnConnectBluetooth)
-        until { bluetooth.isConnected }
+        val activity = startConnected()
         assertEquals("CONNECT", customToast())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnConnectBluetooth).visibility)
         assertTrue(activity.shown(R.id.btnDisConnectBluetooth))

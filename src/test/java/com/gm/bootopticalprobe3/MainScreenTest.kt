@@ -1,8 +1,6 @@
 package com.gm.bootopticalprobe3
 
 import android.content.DialogInterface
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -24,8 +22,6 @@ class MainScreenTest : AppHarness() {
         idle()
     }
 
-    private fun color(drawable: Drawable) = (drawable as GradientDrawable).color!!.defaultColor
-
     private fun BaseActivity.highlighted() = listOf(R.id.btnConfig, R.id.btnFirmware, R.id.btnCommand).filter {
         color(findViewById<TextView>(it).background) == color(ContextCompat.getDrawable(this, R.drawable.main_button_select)!!)
     }
@@ -43,8 +39,7 @@ class MainScreenTest : AppHarness() {
         }
         assertEquals(listOf(R.id.btnConfig), activity.highlighted())
 
-        activity.click(R.id.btnConnectBluetooth)
-        until { bluetooth.isConnected }
+        activity.connect()
         activity.click(R.id.btnFirmware)
         assertEquals(R.id.nav_firmware, activity.destination())
         assertEquals(listOf(R.id.btnFirmware), activity.highlighted())
