@@ -31,7 +31,6 @@ public class Bluetooth {
     private volatile ITransferLayerCallback callback;
     private volatile BluetoothSocket socket;
     private String currentDeviceName = "";
-    private boolean socketUp;
     private boolean linkConfirmed;
     private boolean connected;
     private int answerTimeout;
@@ -71,7 +70,6 @@ public class Bluetooth {
 
     private void onSocketConnected(BluetoothSocket newSocket) {
         socket = newSocket;
-        socketUp = true;
         new Thread(() -> read(newSocket), "bt-reader").start();
         reportIfConnected();
     }
@@ -95,7 +93,7 @@ public class Bluetooth {
     }
 
     private void reportIfConnected() {
-        if (socketUp && linkConfirmed && !connected) {
+        if (socket != null && linkConfirmed && !connected) {
             connected = true;
             if (callback != null) {
                 callback.onConnected();
@@ -166,7 +164,6 @@ public class Bluetooth {
         boolean wasConnected = connected;
         disconnnect();
         socket = null;
-        socketUp = false;
         linkConfirmed = false;
         connected = false;
         mainHandler.removeCallbacks(noAnswer);
