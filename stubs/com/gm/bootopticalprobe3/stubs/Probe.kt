@@ -3,7 +3,8 @@
  * Bluetooth side, played over Robolectric's Bluetooth shadows: it pairs a device with a name, serves
  * the RFCOMM socket that the app opens, sends ACL_CONNECTED / ACL_DISCONNECTED as the system would,
  * and answers what it is sent: ACK (0x06) for a valid Intel HEX record, NAK (0x15) for anything
- * else without CRLF, and AT+AD queries and writes from the settings it holds.
+ * else without CRLF, and AT+AD queries and writes from the settings it holds; it can also send
+ * unasked.
  */
 package com.gm.bootopticalprobe3.stubs
 
@@ -36,6 +37,7 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
     val received: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     @Volatile private var running = true
+    private val outbox = java.util.concurrent.ConcurrentLinkedQueue<String>()
     @Volatile private var dropAt = -1
 
     /** Off, the probe takes what it is sent and answers nothing, as a hung probe does. */
@@ -71,6 +73,12 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
         dropAt = afterMessages
     }
 
+    /** Sends the app a message it did not ask for, and returns once the app has read it. */
+    fun send(message: String) {
+        outbox.add(message)
+        while (outbox.isNotEmpty()) sleep(5)
+    }
+
     /** Stops playing the probe. */
     fun close() {
         running = false
@@ -101,6 +109,12 @@ class Probe private constructor(val device: BluetoothDevice) : Thread("probe") {
         while (running && socket.isConnected && dropAt !in 0..received.size) {
             val count = sink.available()
             if (count == 0) {
+                outbox.peek()?.let {
+                    feeder.write(it.toByteArray())
+                    feeder.flush()
+                    while (socket.inputStream.available() > 0) sleep(5)
+                    outbox.remove()
+                }
                 sleep(5)
                 continue
             }

@@ -36,6 +36,8 @@ class CommandTest : AppHarness() {
     @Test
     fun readsASetting() {
         val activity = openCommands()
+        // What the probe sends before a press is ignored.
+        probe.send("AT+AD=READY\r\n")
         activity.select(R.id.spinnerCommands, 6)
         activity.click(R.id.btnReadCommand)
         assertEquals("OP-745", activity.answer())

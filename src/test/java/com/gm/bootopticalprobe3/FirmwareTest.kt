@@ -34,6 +34,8 @@ class FirmwareTest : AppHarness() {
     @Test
     fun loadsTheFileAndSendsItLineByLineOnAcks() {
         val activity = openFirmware()
+        // What the probe sends before a transfer is ignored.
+        probe.send("READY\r\n")
         activity.openFile("$line0\r\n$line1\r\n\r\n$end\r\n")
         assertEquals("probe.hex (Lines: 3)", activity.text(R.id.tvFileInfo))
         assertTrue(activity.shown(R.id.btnBoot))
@@ -70,6 +72,22 @@ class FirmwareTest : AppHarness() {
         until { toast() == "Sending File Complete." }
         assertEquals(listOf(line0, line1, line1, end), probe.received)
         assertEquals(R.id.nav_firmware, activity.destination())
+    }
+
+    @Test
+    fun aReconnectOnAScreenWithNoFileSendsNothing() {
+        val activity = openFirmware()
+        activity.openFile("$line0\r\n$line1\r\n$end")
+        probe.dropLink(afterMessages = 2)
+        activity.click(R.id.btnBoot)
+        until { !bluetooth.isConnected }
+        // Turning the phone while the reconnect is pending rebuilds the screen with no file.
+        val turned = controller.recreate().get()
+        idleFor(3000)
+        until { bluetooth.isConnected }
+        idle()
+        assertEquals(R.id.nav_firmware, turned.destination())
+        assertEquals(listOf(line0, line1), probe.received)
     }
 
     @Test

@@ -45,4 +45,12 @@ class HomeTest : AppHarness() {
         assertTrue(activity.shown(R.id.btnConnectBluetooth))
         assertFalse(activity.shown(R.id.btnDisConnectBluetooth))
     }
+
+    @Test
+    fun theLinksEndAfterTheScreenIsGoneTouchesNoView() {
+        startConnected()
+        // Closing the app closes the link; its end comes after the screen has gone.
+        controller.pause().stop().destroy()
+        until { !bluetooth.isConnected }
+    }
 }

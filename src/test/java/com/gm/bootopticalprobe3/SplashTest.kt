@@ -40,10 +40,10 @@ class SplashTest {
         return splash
     }
 
-    private fun answer(splash: SplashActivity, result: Int) {
+    private fun answer(splash: SplashActivity, vararg results: Int) {
         val request = shadowOf(splash).lastRequestedPermission
         assertArrayEquals(bluetooth, request.requestedPermissions)
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { result })
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
     }
 
     private fun opensTheMainScreen(splash: SplashActivity) {
@@ -62,14 +62,15 @@ class SplashTest {
     @Test
     fun otherwiseItAsksAndAllowedOpensTheMainScreen() {
         val splash = splash()
-        answer(splash, PackageManager.PERMISSION_GRANTED)
+        answer(splash, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED)
         opensTheMainScreen(splash)
     }
 
     @Test
     fun refusedItToasts() {
         val splash = splash()
-        answer(splash, PackageManager.PERMISSION_DENIED)
+        // BLUETOOTH is granted at install; the user refuses BLUETOOTH_CONNECT.
+        answer(splash, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED)
         assertEquals(app.getString(R.string.msg_bluetooth_access), ShadowToast.getTextOfLatestToast())
         assertFalse(splash.isFinishing)
     }

@@ -127,6 +127,10 @@ public class Bluetooth {
         return currentDeviceName;
     }
 
+    public ITransferLayerCallback getTransferLayerCallback() {
+        return callback;
+    }
+
     public void setTransferLayerCallback(ITransferLayerCallback callback) {
         this.callback = callback;
     }

@@ -3,6 +3,7 @@ package com.gm.bootopticalprobe3.ui
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.animation.Animation
@@ -20,6 +21,7 @@ class SplashActivity : AppCompatActivity() {
     private var MY_PERMISSIONS_REQUEST : Int = 0
     lateinit var imgSplash: ImageView
     var prog = 0
+    private var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
     }
     private fun CountDownTimerStart() {
         // Runs 2500 ms with a tick every 250 ms; each tick adds 20 to prog.
-        val timer = object : CountDownTimer(2500,250){
+        timer = object : CountDownTimer(2500,250){
             override fun onTick(p0: Long) {
                 prog += 20
             }
@@ -42,7 +44,12 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         }
-        timer.start()
+        timer!!.start()
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        // A splash left or turned within 2.5 s starts nothing; a turned one runs its own timer.
+        timer?.cancel()
     }
     private fun startApp() {
         val intent = Intent(this@SplashActivity, BaseActivity::class.java)
@@ -80,8 +87,10 @@ class SplashActivity : AppCompatActivity() {
 
         when (requestCode) {
             MY_PERMISSIONS_REQUEST -> {
-                // If request is cancelled, the result arrays are empty.
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // If request is cancelled, the result arrays are empty. BLUETOOTH_CONNECT (index 1)
+                // decides from Android 12 on; before, where it does not exist, BLUETOOTH does.
+                val decisive = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 1 else 0
+                if (grantResults.size > decisive && grantResults[decisive] == PackageManager.PERMISSION_GRANTED) {
                     startApp()
                 } else {
                     Toast.makeText(this@SplashActivity.applicationContext,getString(R.string.msg_bluetooth_access), Toast.LENGTH_LONG).show()

@@ -289,6 +289,7 @@ class CommandFragment : Fragment() {
         super.onDestroyView()
         // After this, binding throws until the next onCreateView.
         _binding = null
+        if (G.bluetooth!!.transferLayerCallback === itCallBack) G.bluetooth!!.setTransferLayerCallback(null)
     }
 
 
@@ -310,8 +311,8 @@ class CommandFragment : Fragment() {
 
             override fun onRecieveData(responseArray: ByteArray?) {
                 // Only responses to CONFIG sends are shown. Both buttons set sendMode before
-                // writing, so it must stay set ahead of any write.
-                when (sendMode!!) {
+                // writing; data that comes before any press is ignored.
+                when (sendMode) {
                     SendMode.CONFIG -> {
                         val strResponse = String(responseArray!!)
                         Log.d("WRITE_DATA", strResponse)
@@ -347,6 +348,7 @@ class CommandFragment : Fragment() {
      * setUI.
      */
     private fun fillCommands() {
+        commands.clear()
         commands.add(Command("Device Serial Number", "Serial", "R", "", ""))
         commands.add(Command("Device Name", "Name", "RW", "RawText", ""))
         commands.add(Command("Software Version", "Software Version", "R", "", ""))

@@ -101,10 +101,9 @@ class FirmwareFragment : Fragment() {
                             val inputStream = requireActivity().contentResolver.openInputStream(uri)
                             val reader = BufferedReader(InputStreamReader(inputStream))
                             val hexFileContent = reader.use { it.readText() }
-                            // The text is split on CRLF only, so a file with bare LF endings stays
-                            // one entry. Blank entries are dropped, and the terminators are not
-                            // sent.
-                            hexFileLines = hexFileContent.split("\r\n")
+                            // The text is split on CRLF, LF or CR. Blank entries are dropped, and
+                            // the terminators are not sent.
+                            hexFileLines = hexFileContent.lines()
                                 .filter { it.isNotBlank() }
                             // BOOT marks a fresh file, so the next bootOperation resets the
                             // progress bar.
@@ -112,10 +111,12 @@ class FirmwareFragment : Fragment() {
                             binding.tvFileInfo.text = "${getFileName(uri)} (Lines: ${hexFileLines.size})"
 
                             lineIndex   = 0
+                            numResend   = 0
                             binding.btnBoot.visibility     = View.VISIBLE
 
 
                         } catch (e: Exception) {
+                            Toast.makeText(this@FirmwareFragment.activity,"Cannot read the file.",Toast.LENGTH_LONG).show()
                         }
                     }
                 }
@@ -147,10 +148,11 @@ class FirmwareFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        if (G.bluetooth!!.transferLayerCallback === itCallBack) G.bluetooth!!.setTransferLayerCallback(null)
     }
     public  fun bootOperation(){
-        // Requires hexFileLines to be set by a file selection first; it is lateinit.
-        if (hexFileLines.size > 0) {
+        // Sends nothing before a file is chosen or after its last line was acknowledged.
+        if (::hexFileLines.isInitialized && lineIndex < hexFileLines.size) {
             // Only a fresh file resets progress. A resume after reconnect keeps BOOT_PROGRESS and
             // resends the line at lineIndex.
             if (sendMode == SendMode.BOOT) {
@@ -206,7 +208,7 @@ class FirmwareFragment : Fragment() {
             override fun onRecieveData(responseArray: ByteArray?) {
 
                 // An ACK (0x06) in the response advances to the next line; anything else triggers a resend
-                if (sendMode!!.equals(SendMode.BOOT_PROGRESS)) {
+                if (sendMode == SendMode.BOOT_PROGRESS) {
                     Log.d("Write_data_rec",responseArray!!.size.toString()+"  "+responseArray[0]+"  "+String(responseArray,Charsets.UTF_8))
                     if(String(responseArray,Charsets.UTF_8).contains(0x06.toChar())){
                         continueSendingFile(true)

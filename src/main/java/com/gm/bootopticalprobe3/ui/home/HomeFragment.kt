@@ -61,6 +61,8 @@ class HomeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        // The callback touches binding, so it goes with the view unless another screen has taken over.
+        if (G.bluetooth!!.transferLayerCallback === itCallBack) G.bluetooth!!.setTransferLayerCallback(null)
     }
 
     private fun CheckConnectivity() {
@@ -94,7 +96,7 @@ class HomeFragment : Fragment() {
 
                 // Kept in G so a later device list refresh can reselect this device.
                 G.btDevName = G.bluetooth!!.currentDeviceName
-                // Both callbacks touch binding, so they work only while the view exists.
+                // Both callbacks touch binding; they are unregistered with the view.
                 CheckConnectivity()
                 CustomToast.create_toast(
                     "CONNECT",
