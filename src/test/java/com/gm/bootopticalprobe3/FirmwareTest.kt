@@ -58,14 +58,17 @@ class FirmwareTest : AppHarness() {
         assertFalse(activity.shown(R.id.btnBoot))
     }
 
+    /** Loads three lines and boots; the probe drops the link before answering the second. */
+    private fun bootUntilTheLinkDrops(): BaseActivity = openFirmware().also {
+        it.openFile("$line0\r\n$line1\r\n$end")
+        probe.dropLink(afterMessages = 2)
+        it.click(R.id.btnBoot)
+        until { !bluetooth.isConnected }
+    }
+
     @Test
     fun aDropMidTransferReconnectsAndResumesFromTheCurrentLine() {
-        val activity = openFirmware()
-        activity.openFile("$line0\r\n$line1\r\n$end")
-        probe.dropLink(afterMessages = 2)
-        activity.click(R.id.btnBoot)
-        until { !bluetooth.isConnected }
-
+        val activity = bootUntilTheLinkDrops()
         activity.click(R.id.btnBoot)
         assertEquals("The connection to the device is not established.", toast())
         idleFor(3000)
@@ -76,11 +79,7 @@ class FirmwareTest : AppHarness() {
 
     @Test
     fun aReconnectOnAScreenWithNoFileSendsNothing() {
-        val activity = openFirmware()
-        activity.openFile("$line0\r\n$line1\r\n$end")
-        probe.dropLink(afterMessages = 2)
-        activity.click(R.id.btnBoot)
-        until { !bluetooth.isConnected }
+        bootUntilTheLinkDrops()
         // Turning the phone while the reconnect is pending rebuilds the screen with no file.
         val turned = controller.recreate().get()
         idleFor(3000)
