@@ -41,7 +41,7 @@ public final class ActivityAboutBinding implements ViewBinding {
         this.tvVersion = tvVersion;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -73,31 +73,31 @@ public final class ActivityAboutBinding implements ViewBinding {
      */
     public static ActivityAboutBinding bind(View rootView) {
         int id = R.id.llAbout;
-        LinearLayout llAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout llAbout = ViewBindings.findChildViewById(rootView, id);
         if (llAbout != null) {
             id = R.id.llApp;
-            LinearLayout llApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llApp = ViewBindings.findChildViewById(rootView, id);
             if (llApp != null) {
                 id = R.id.llPublisher;
-                LinearLayout llPublisher = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout llPublisher = ViewBindings.findChildViewById(rootView, id);
                 if (llPublisher != null) {
                     id = R.id.llRelDate;
-                    LinearLayout llRelDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout llRelDate = ViewBindings.findChildViewById(rootView, id);
                     if (llRelDate != null) {
                         id = R.id.llVersion;
-                        LinearLayout llVersion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout llVersion = ViewBindings.findChildViewById(rootView, id);
                         if (llVersion != null) {
                             id = R.id.tvPublisher;
-                            TextView tvPublisher = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvPublisher = ViewBindings.findChildViewById(rootView, id);
                             if (tvPublisher != null) {
                                 id = R.id.tvRelDate;
-                                TextView tvRelDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvRelDate = ViewBindings.findChildViewById(rootView, id);
                                 if (tvRelDate != null) {
                                     id = R.id.tvSoftName;
-                                    TextView tvSoftName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvSoftName = ViewBindings.findChildViewById(rootView, id);
                                     if (tvSoftName != null) {
                                         id = R.id.tvVersion;
-                                        TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
                                         if (tvVersion != null) {
                                             // The root cast throws ClassCastException if the
                                             // layout root is not a ConstraintLayout.

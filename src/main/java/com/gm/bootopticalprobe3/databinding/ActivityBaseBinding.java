@@ -24,7 +24,7 @@ public final class ActivityBaseBinding implements ViewBinding {
         this.navView = navView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public DrawerLayout getRoot() {
         return this.rootView;
     }
@@ -57,7 +57,7 @@ public final class ActivityBaseBinding implements ViewBinding {
             // ClassCastException if the layout root is not a DrawerLayout.
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
             id = R.id.nav_view;
-            NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+            NavigationView navView = ViewBindings.findChildViewById(rootView, id);
             if (navView != null) {
                 return new ActivityBaseBinding((DrawerLayout) rootView, appBarBase, drawerLayout, navView);
             }

@@ -28,7 +28,7 @@ public final class ActivitySplashBinding implements ViewBinding {
         this.tvVersion = tvVersion;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -55,16 +55,16 @@ public final class ActivitySplashBinding implements ViewBinding {
      */
     public static ActivitySplashBinding bind(View rootView) {
         int id = R.id.imgSplash;
-        ImageView imgSplash = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imgSplash = ViewBindings.findChildViewById(rootView, id);
         if (imgSplash != null) {
             id = R.id.llVersion;
-            LinearLayout llVersion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llVersion = ViewBindings.findChildViewById(rootView, id);
             if (llVersion != null) {
                 id = R.id.tvReleaseDate;
-                TextView tvReleaseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvReleaseDate = ViewBindings.findChildViewById(rootView, id);
                 if (tvReleaseDate != null) {
                     id = R.id.tvVersion;
-                    TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
                     if (tvVersion != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.
                         return new ActivitySplashBinding((ConstraintLayout) rootView, imgSplash, llVersion, tvReleaseDate, tvVersion);

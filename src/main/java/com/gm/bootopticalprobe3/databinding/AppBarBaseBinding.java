@@ -22,7 +22,7 @@ public final class AppBarBaseBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public CoordinatorLayout getRoot() {
         return this.rootView;
     }
@@ -52,7 +52,7 @@ public final class AppBarBaseBinding implements ViewBinding {
         if (contentBaseView != null) {
             ContentBaseBinding contentBase = ContentBaseBinding.bind(contentBaseView);
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 // Throws ClassCastException if the layout root is not a CoordinatorLayout.
                 return new AppBarBaseBinding((CoordinatorLayout) rootView, contentBase, toolbar);
