@@ -163,13 +163,12 @@ class BaseActivity : AppCompatActivity() {
         showExitDialog()
     }
     fun showExitDialog() {
-        val act = this
         AlertDialog.Builder(this)
             .setIcon(android.R.drawable.ic_dialog_alert)
             .setTitle(getString(R.string.Exit))
             .setMessage(getString(R.string.ExitConfirm))
-            .setPositiveButton(getString(R.string.Yes)) { arg0, arg1 ->
-                act.finish()
+            .setPositiveButton(getString(R.string.Yes)) { _, _ ->
+                finish()
             }
             .setNegativeButton(getString(R.string.NotSure), null)
             .show()

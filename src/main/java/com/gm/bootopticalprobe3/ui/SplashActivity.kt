@@ -33,7 +33,7 @@ class SplashActivity : AppCompatActivity() {
     private fun CountDownTimerStart() {
         // Runs 2500 ms with a tick every 250 ms; each tick adds 20 to prog.
         timer = object : CountDownTimer(2500,250){
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 prog += 20
             }
             override fun onFinish() {

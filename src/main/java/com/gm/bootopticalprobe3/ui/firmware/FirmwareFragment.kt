@@ -135,8 +135,8 @@ class FirmwareFragment : Fragment() {
     fun showManualTestHelp() {
         MaterialTapTargetPrompt.Builder(requireActivity())
             .setTarget(binding.btnOpenFile)
-            .setPrimaryText(resources.getText(R.string.ExitConfirm) as String)
-            .setSecondaryText(resources.getText(R.string.CustomToasTemp) as String)
+            .setPrimaryText(resources.getText(R.string.ExitConfirm))
+            .setSecondaryText(resources.getText(R.string.CustomToasTemp))
             .setPromptStateChangeListener(object : MaterialTapTargetPrompt.PromptStateChangeListener {
                 override fun onPromptStateChanged(prompt: MaterialTapTargetPrompt, state: Int) {
 
