@@ -127,8 +127,11 @@ public class Bluetooth {
         return currentDeviceName;
     }
 
-    public ITransferLayerCallback getTransferLayerCallback() {
-        return callback;
+    /** Unregisters owner, unless another screen has registered its own callback since. */
+    public void clearTransferLayerCallback(ITransferLayerCallback owner) {
+        if (callback == owner) {
+            callback = null;
+        }
     }
 
     public void setTransferLayerCallback(ITransferLayerCallback callback) {

@@ -289,7 +289,7 @@ class CommandFragment : Fragment() {
         super.onDestroyView()
         // After this, binding throws until the next onCreateView.
         _binding = null
-        if (G.bluetooth!!.transferLayerCallback === itCallBack) G.bluetooth!!.setTransferLayerCallback(null)
+        G.bluetooth!!.clearTransferLayerCallback(itCallBack)
     }
 
 

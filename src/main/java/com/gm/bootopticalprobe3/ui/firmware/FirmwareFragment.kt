@@ -148,7 +148,7 @@ class FirmwareFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        if (G.bluetooth!!.transferLayerCallback === itCallBack) G.bluetooth!!.setTransferLayerCallback(null)
+        G.bluetooth!!.clearTransferLayerCallback(itCallBack)
     }
     public  fun bootOperation(){
         // Sends nothing before a file is chosen or after its last line was acknowledged.

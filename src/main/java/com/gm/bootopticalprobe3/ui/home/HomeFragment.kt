@@ -62,7 +62,7 @@ class HomeFragment : Fragment() {
         super.onDestroyView()
         _binding = null
         // The callback touches binding, so it goes with the view unless another screen has taken over.
-        if (G.bluetooth!!.transferLayerCallback === itCallBack) G.bluetooth!!.setTransferLayerCallback(null)
+        G.bluetooth!!.clearTransferLayerCallback(itCallBack)
     }
 
     private fun CheckConnectivity() {
